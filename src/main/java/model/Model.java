@@ -1,0 +1,13 @@
+package model;
+
+import graph.Graph;
+
+public interface Model {
+
+	/**
+	 * Each implementation shown builds and returns a new Graph, drawing from Distribution's shared
+	 * generator.
+	 */
+	public Graph generate();
+	
+}
