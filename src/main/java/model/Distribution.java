@@ -121,7 +121,7 @@ public class Distribution {
     /** Returns an exponentially distributed random float (average given as parameter).
      */
     public static double getExponentialRandom(double average) {
-        return -(1/average) * Math.log(getUniformRandom());
+        return -average * Math.log(getUniformRandom());
     }
     
     /** Returns true with the given probability.

@@ -144,8 +144,7 @@ public class HTopologyModel {
     List<Node> cpy = g.nodes();
     Collections.sort(cpy,new NodeComparator(false)); // false - decrecente
     
-    // One node of the sorted list is examined per depth, up to INF (20); the all-skip path always
-    // reaches that depth, so the graph needs at least 20 nodes.
+    // One node of the sorted list is examined per depth, up to INF (20) or until no node is left.
     clique = findCliqueRec(new ArrayList<Node>(), cpy, 0, 0);
   }
   
@@ -167,7 +166,7 @@ public class HTopologyModel {
     final int FREE_SPACE = 2;
     
     // base escape condition
-    if (top == INF) 
+    if (top == INF || nodes.isEmpty()) 
       return clique;
     
     List<Node> clq1 = null;

@@ -46,7 +46,7 @@ public class MPAModel implements Model {
 
 		// mark initial nodes as active with probability 1/(1+ro)
 		List<Node> nodeList = graph.getNodeList();
-		for (int i = 1; i <= _nb_nodes; i++)
+		for (int i = 0; i < _nb_nodes; i++)
 
 		{
 			if (Distribution.getBernouilliRandom(1.0/(1 + ro))) {
@@ -61,7 +61,7 @@ public class MPAModel implements Model {
 		graph.setNodeList(nodeList);
 
 		// add a new nodes to the graph
-		for (int i = m0 + 1; i<num; i++) {
+		for (int i = m0 + 1; i<=num; i++) {
 			Node nodei = graph.addNode();
 			if (Distribution.getBernouilliRandom(1.0/(1 + ro))) {
 				// the new node becomes active with probability 1/(1+ro)

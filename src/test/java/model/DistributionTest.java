@@ -39,4 +39,13 @@ public class DistributionTest {
 		assertEquals(after, links(new ERModel(20, 0.3).generate()));
 	}
 
+	@Test
+	public void exponentialDrawsHaveTheAverageAsked() {
+		Distribution.setSeed(1);
+		double sum = 0;
+		for (int i = 0; i < 100000; i++)
+			sum += Distribution.getExponentialRandom(4);
+		assertEquals(4, sum / 100000, 0.1);
+	}
+
 }

@@ -32,4 +32,25 @@ public class HTopologyModelTest {
 		assertEquals(171 / 192.0, h.percentageOfP2PLink(), 1e-9);
 	}
 
+	/**
+	 * The triangle 3, 4, 5 with the path 3 - 2 - 1: every node fits the core's tolerance, then
+	 * improveLevels moves 1, 4 and 5 down to level 2.
+	 */
+	@Test
+	public void levelsOfAGraphSmallerThanTheDepth() {
+		Graph g = new Graph(5);
+		g.connect(3, 4);
+		g.connect(4, 5);
+		g.connect(5, 3);
+		g.connect(3, 2);
+		g.connect(2, 1);
+		HTopologyModel h = new HTopologyModel(g);
+		h.setLevels();
+		assertEquals(5, h.getLevel(1).size());
+		assertEquals(1, g.nodeOfId(3).getLevel());
+		assertArrayEquals(new int[] { 2, 3 }, h.nodesByLevel());
+		assertArrayEquals(new double[] { 2.5, 5 / 3.0 }, h.averageNeighoursByLevel(), 1e-9);
+		assertEquals(0.4, h.percentageOfP2PLink(), 1e-9);
+	}
+
 }
