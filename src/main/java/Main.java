@@ -24,7 +24,7 @@ public class Main {
 			System.out.println(USAGE);
 			return;
 		}
-		Statistics statistics = new Statistics(model, Integer.parseInt(args[1]));
+		Statistics statistics = new Statistics(model, i(args[1]));
 		statistics.generateAll();
 		System.out.print(statistics);
 		Distribution.saveSeed();
