@@ -29,15 +29,16 @@ public class Distribution {
 
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			ObjectInputStream ois = new ObjectInputStream(fis);
+			ObjectInputStream ois = null;
 			try {
+				ois = new ObjectInputStream(fis);
 				// The saved generator state replaces the current one, so draws resume where that
 				// run stopped; the seed field is left unchanged.
 				random = (Random) ois.readObject();
 			}
 			finally {
 				try {
-					ois.close();
+					if (ois != null) ois.close();
 				}
 				finally {
 					fis.close();

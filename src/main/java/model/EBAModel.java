@@ -168,6 +168,9 @@ public class EBAModel implements Model {
 					// and it is reattached to a weighted target, retried until connect succeeds.
 					graph.disconnect(random, random2);
 					_nb_edges--;
+					// random2 loses a link, so its weight and the denominator lose one
+					_num[random2.id() - 1]--;
+					_den--;
 					
 					// remove the node's weight so that it is excluded from the
 					// next node selection

@@ -71,19 +71,19 @@ public class MPAModel implements Model {
 			for (j = 1; j<i; j++) {
 				// we check all nodes from 1 to i-1
 				Node node = graph.nodeOfId(j);
-				 int  level;
-				// A node at level 0 is never linked, since both probabilities are then 0.
-				level= node.getLevel();// we find the level of node
+				 int  weight;
+				// The weight is the degree plus one, as in BAModel, so that unlinked nodes can be drawn.
+				weight= node.numOfNeighbors() + 1;
 				// Active means a value equal to Integer 1, as set above.
 				if (node.getValue().equals(1)) { 
-					// active node: probability proportional to its level, divided by (2+ro)*i
-					if ((Distribution.getBernouilliRandom((double) (level) / ((2 + ro) * i)))){
+					// active node: probability proportional to its weight, divided by (2+ro)*i
+					if ((Distribution.getBernouilliRandom((double) (weight) / ((2 + ro) * i)))){
 						graph.connect(nodei, node);
 					}
 				}
 				else {
-					// inactive node: probability proportional to its level, divided by 2*i
-					if ((Distribution.getBernouilliRandom((double) (level) / (2 * i)))) {
+					// inactive node: probability proportional to its weight, divided by 2*i
+					if ((Distribution.getBernouilliRandom((double) (weight) / (2 * i)))) {
 						graph.connect(nodei, node);
 					}
 				}

@@ -4,6 +4,8 @@ import static graph.GraphTest.links;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import graph.Graph;
 import graph.Node;
 
@@ -45,6 +47,7 @@ public class ModelsTest {
 		assertEquals(30, g.size());
 		for (Node n : g)
 			assertTrue(n.getValue().equals(0) || n.getValue().equals(1));
+		assertTrue(links(g) > 0);
 	}
 
 	@Test
@@ -59,6 +62,17 @@ public class ModelsTest {
 	public void ebaWithoutExtraLinksOrRewiringLinksNewNodesOnly() {
 		assertEquals(35 * 2, links(new EBAModel(40, 5, 2, 0, 0).generate()));
 		assertEquals(60, new EBAModel(60, 5, 2, 0.3, 0.3).generate().size());
+	}
+
+	@Test
+	public void ebaRewiringKeepsEachWeightAtDegreePlusOne() throws Exception {
+		EBAModel model = new EBAModel(60, 5, 2, 0, 0.5);
+		Graph g = model.generate();
+		Field field = EBAModel.class.getDeclaredField("_num");
+		field.setAccessible(true);
+		double[] weights = (double[]) field.get(model);
+		for (Node n : g)
+			assertEquals(n.numOfNeighbors() + 1, weights[n.id() - 1], 0);
 	}
 
 }
