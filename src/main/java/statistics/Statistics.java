@@ -55,13 +55,10 @@ public class Statistics
 
     public void importGraph(Graph g)
     {
-        double[] tmpDouble;
         HTopologyModel htp = new HTopologyModel(g);
         htp.setLevels();
 
-        int nbLevels;
-
-        nbLevels = htp.getNumberOfLevels();
+        int nbLevels = htp.getNumberOfLevels();
         // size
         this.tailleDuCoeur[this.p] = htp.getLevel(1).size();
         this.p2p[this.p] = htp.percentageOfP2PLink();
@@ -76,14 +73,14 @@ public class Statistics
                     this.size);
         }
 
-        int[] tmpInt2 = htp.nodesByLevel();
-        tmpDouble = htp.averageNeighoursByLevel();
+        int[] nodesByLevel = htp.nodesByLevel();
+        double[] averageNeighbours = htp.averageNeighoursByLevel();
         for (int i = 1; i <= nbLevels; i++) // fill the arrays
         {
             // The double cast avoids integer division: 30 nodes out of 120 gives 0.25, shown as
             // 25.
-            this.nByLevels[this.p][i - 1] = tmpInt2[i - 1] / (double)this.sizeOfGraph[this.p];
-            this.avNeiByLevels[this.p][i - 1] = tmpDouble[i - 1];
+            this.nByLevels[this.p][i - 1] = nodesByLevel[i - 1] / (double)this.sizeOfGraph[this.p];
+            this.avNeiByLevels[this.p][i - 1] = averageNeighbours[i - 1];
         }
         // This must come before lastStats, which reads row p-1.
         this.p++;
