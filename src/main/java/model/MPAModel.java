@@ -40,9 +40,7 @@ public class MPAModel implements Model {
 	@Override
 	public Graph generate() {
 		Graph graph = new Graph(m0);
-		int j;
 		_nb_nodes = m0;
-		new Node(0);
 
 		// mark initial nodes as active with probability 1/(1+ro)
 		List<Node> nodeList = graph.getNodeList();
@@ -51,14 +49,11 @@ public class MPAModel implements Model {
 		{
 			if (Distribution.getBernouilliRandom(1.0/(1 + ro))) {
 
-				Node o = nodeList.get(i);
-				o.setValue(1);
-				nodeList.set(i, o);
+				nodeList.get(i).setValue(1);
 
 			}
 
 		}
-		graph.setNodeList(nodeList);
 
 		// add a new nodes to the graph
 		for (int i = m0 + 1; i<=num; i++) {
@@ -68,22 +63,21 @@ public class MPAModel implements Model {
 				nodei.setValue(1);
 			}
 			// j covers ids 1..i-1, the nodes older than nodei.
-			for (j = 1; j<i; j++) {
+			for (int j = 1; j<i; j++) {
 				// we check all nodes from 1 to i-1
 				Node node = graph.nodeOfId(j);
-				 int  weight;
 				// The weight is the degree plus one, as in BAModel, so that unlinked nodes can be drawn.
-				weight= node.numOfNeighbors() + 1;
+				int weight = node.numOfNeighbors() + 1;
 				// Active means a value equal to Integer 1, as set above.
 				if (node.getValue().equals(1)) { 
 					// active node: probability proportional to its weight, divided by (2+ro)*i
-					if ((Distribution.getBernouilliRandom((double) (weight) / ((2 + ro) * i)))){
+					if (Distribution.getBernouilliRandom((double) weight / ((2 + ro) * i))) {
 						graph.connect(nodei, node);
 					}
 				}
 				else {
 					// inactive node: probability proportional to its weight, divided by 2*i
-					if ((Distribution.getBernouilliRandom((double) (weight) / (2 * i)))) {
+					if (Distribution.getBernouilliRandom((double) weight / (2 * i))) {
 						graph.connect(nodei, node);
 					}
 				}
