@@ -25,9 +25,8 @@ public class AielloModel implements Model {
 		
 		for (Node node : graph ) {
 			k = Math.round(Distribution.getPowerLawRandom(g));
-			int id = node.id();
 			for (int i = 0; i < k; i++) {
-				stub.add(new Integer(id));
+				stub.add(node.id());
 			}
 		}
 	
@@ -39,7 +38,7 @@ public class AielloModel implements Model {
 			if (j >= i) {
 				j++;
 			}
-			graph.connect(stub.get(i).intValue(), stub.get(j).intValue());
+			graph.connect(stub.get(i), stub.get(j));
 			// Removing the higher index first keeps the lower index pointing at the same stub.
 			if (i > j) {
 				stub.remove(i);

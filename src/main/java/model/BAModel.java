@@ -67,7 +67,7 @@ public class BAModel implements Model {
 
 		}
 		_den = m0;
-		Node nodei = new Node(0);
+		Node nodei;
 		while (_nb_nodes < num) {
 			nodei = graph.addNode();
 			// A repeated pick is retried by i--, so m must not exceed the existing node count or

@@ -179,12 +179,9 @@ public class EBAModel implements Model {
 					// update the probability of the random_node
 					_num[random.id() - 1] = 0.0;
 
-					int target;
 					do {
-						target = Distribution.getArrayRandom(_nb_nodes, _den,
+						random_node2 = Distribution.getArrayRandom(_nb_nodes, _den,
 								_num) + 1;
-
-						random_node2 = target;
 
 					} while (!graph.connect(random, graph.nodeOfId(random_node2)) );
 
@@ -206,8 +203,7 @@ public class EBAModel implements Model {
 				// add new node
 
 				Node node = graph.addNode();
-				int id;
-				id = node.id();
+				int id = node.id();
 
 				for (int i = 1; i <= m; i++) {
 
