@@ -104,8 +104,8 @@ public class Distribution {
 	/** Returns a normally distributed random float with mean and standard 
 	 *  deviation given as parameters.
 	 */
-	public static double getGaussianRandom(double average, double variance) {
-		return average + random.nextGaussian() * variance;
+	public static double getGaussianRandom(double average, double deviation) {
+		return average + random.nextGaussian() * deviation;
 	}	
 
 	/** Returns a power law distributed random float (exponent given as parameter).
@@ -137,8 +137,8 @@ public class Distribution {
     	// denum must equal the sum of num[0..size-1]; returns the first index whose running sum
     	// reaches the draw, or -1 if none. With num {1, 3}, denum 4 and a draw of 2.5, index 1 is
     	// returned.
-    	Double x = getUniformRandom() * denum;
-    	Double y = 0.0;
+    	double x = getUniformRandom() * denum;
+    	double y = 0.0;
     	for(int i = 0; i < size; i++) {
     		y = y + num[i];
     		if (y >= x) 
