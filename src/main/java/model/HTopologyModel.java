@@ -132,7 +132,7 @@ public class HTopologyModel {
       }
     }
     
-    return (double)edges_same_level/(double)edges;
+    return (double)edges_same_level/edges;
   }
   
   /**
@@ -175,11 +175,11 @@ public class HTopologyModel {
     // verification if clique have free space...
     Node h = nodes.remove(0);
     
-    // addInt counts clique members not linked to h; h may join only while that count fits the
-    // tolerance.
-    int addInt = isConnectedToNodes(h,clique);
+    // notConnected counts clique members not linked to h; h may join only while that count fits
+    // the tolerance.
+    int notConnected = countNotConnected(h,clique);
     
-    if (cut_dif-addInt >= 0) { // has free space
+    if (cut_dif-notConnected >= 0) { // has free space
       
       // clq1 skips h and gets copies made before h is added; clq2 includes it, so up to 2^20
       // calls.
@@ -197,7 +197,7 @@ public class HTopologyModel {
 	new ArrayList<Node>(clique),
 	new ArrayList<Node>(nodes),
 	top+1,
-	cut_dif-addInt+FREE_SPACE);  
+	cut_dif-notConnected+FREE_SPACE);  
     }
     
     // When h does not fit, the current clique is returned without exploring further.
@@ -223,7 +223,7 @@ public class HTopologyModel {
   /**
    * @return Não conectados
    */
-  private int isConnectedToNodes(Node nodei, List<Node> lst) {
+  private int countNotConnected(Node nodei, List<Node> lst) {
     
     // Returns how many nodes in lst are not connected to nodei.
     int count = 0;
