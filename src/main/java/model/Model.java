@@ -5,7 +5,7 @@ import graph.Graph;
 public interface Model {
 
 	/**
-	 * Each implementation shown builds and returns a new Graph, drawing from Distribution's shared
+	 * Each implementation builds and returns a new Graph, drawing from Distribution's shared
 	 * generator.
 	 */
 	public Graph generate();
